@@ -1,0 +1,76 @@
+package com.ralsanix.unitmod.block.PlateBlock;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.PressurePlateBlock;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.phys.Vec3;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same launch as ElytraPlateBlock: y is set to 2 while x and z are kept. Here the vector is
+ * applied only when level.m_5776_() is true.
+ */
+public class JumpPlateBlock extends PressurePlateBlock {
+    public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
+
+    public JumpPlateBlock(Sensitivity pSensitivity, Properties pProperties, BlockSetType pType) {
+        super(pSensitivity, pProperties, pType);
+    }
+
+    protected int m_6016_(BlockState state) {
+        return super.m_6016_(state);
+    }
+
+    @Override
+    public BlockState m_6843_(BlockState state, Rotation rotation) {
+        return state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
+    }
+
+    @Override
+    public BlockState m_6943_(BlockState state, Mirror mirror) {
+        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(FACING)));
+    }
+
+    @Nullable
+    @Override
+    public BlockState m_5573_(BlockPlaceContext context) {
+        // Starts from m_49966_, so f_55249_ keeps its default and only FACING is chosen here.
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+    }
+    @Override
+    public void m_141947_(Level level, final BlockPos pos, BlockState state, Entity entity)
+    {
+        // Super runs first. The f_55249_ test below still sees the state passed in, not any state
+        // super sets.
+        super.m_141947_(level, pos, state, entity);
+        if((boolean)state.m_61143_(f_55249_))
+        {
+            // For example, (0.2, -0.08, -0.4) becomes (0.2, 2, -0.4). The vertical speed is fixed,
+            // not added to.
+            final Vec3 jump = new Vec3(entity.m_20184_().f_82479_, 2, entity.m_20184_().f_82481_);
+            // This is the only difference from ElytraPlateBlock. When m_5776_ is false, nothing is
+            // applied.
+            if(level.m_5776_())
+                entity.m_20256_(jump);
+
+        }
+    }
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
+        // FACING and f_55249_ must both be registered, because the methods above read and set
+        // them.
+        pBuilder.m_61104_(FACING,f_55249_);
+    }
+}
