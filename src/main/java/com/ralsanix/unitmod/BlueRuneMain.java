@@ -156,6 +156,7 @@ public class BlueRuneMain
 
         modEventBus.addListener(this::commonSetup);
         MinecraftForge.EVENT_BUS.register(new ClientEvents());
+        MinecraftForge.EVENT_BUS.register(ClientEvents.class);
 
         // Each DeferredRegister must be attached to the mod bus here in the constructor, before
         // the registry events fire. A register attached later never gets its entries created.

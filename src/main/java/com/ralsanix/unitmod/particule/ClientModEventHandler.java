@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
  * Dist.CLIENT keeps this subscriber off dedicated servers, where the Minecraft client class it
  * reaches for does not exist.
  */
-@Mod.EventBusSubscriber(modid = "unitmod", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "blue_rune", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientModEventHandler {
 
     @SubscribeEvent

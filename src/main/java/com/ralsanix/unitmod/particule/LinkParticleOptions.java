@@ -1,6 +1,7 @@
 package com.ralsanix.unitmod.particule;
 
 import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -58,8 +59,14 @@ public class LinkParticleOptions implements ParticleOptions {
         @SuppressWarnings("deprecation")
         @Override
         public LinkParticleOptions m_5739_(ParticleType<LinkParticleOptions> type,
-                StringReader reader) {
-            throw new UnsupportedOperationException("Not implemented");
+                StringReader reader) throws CommandSyntaxException {
+            reader.expect(' ');
+            float r = reader.readFloat();
+            reader.expect(' ');
+            float g = reader.readFloat();
+            reader.expect(' ');
+            float b = reader.readFloat();
+            return new LinkParticleOptions(new Vector3f(r, g, b));
         }
     };
 

@@ -1,0 +1,5 @@
+// Stand-in for the game's WorldlyContainer.
+package net.minecraft.world;
+
+public interface WorldlyContainer extends Container {
+}

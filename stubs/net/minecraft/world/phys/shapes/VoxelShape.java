@@ -1,0 +1,12 @@
+// Stand-in for the game's VoxelShape: one box.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+    private final AABB box;
+
+    public VoxelShape(AABB box) {
+        this.box = box;
+    }
+}

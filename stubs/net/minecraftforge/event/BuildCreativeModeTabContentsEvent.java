@@ -1,0 +1,17 @@
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent.
+package net.minecraftforge.event;
+
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final CreativeModeTab tab;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab) {
+        this.tab = tab;
+    }
+
+    public CreativeModeTab getTab() {
+        return tab;
+    }
+}
