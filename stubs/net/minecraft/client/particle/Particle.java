@@ -5,7 +5,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-    protected final ClientLevel level;
     protected double f_107209_, f_107210_, f_107211_;
     protected double f_107212_, f_107213_, f_107214_;
     protected double f_107215_, f_107216_, f_107217_;
@@ -17,7 +16,6 @@ public abstract class Particle {
     private boolean removed;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
         this.f_107209_ = this.f_107212_ = x;
         this.f_107210_ = this.f_107213_ = y;
         this.f_107211_ = this.f_107214_ = z;

@@ -6,11 +6,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public abstract class AbstractContainerMenu {
-    public final int containerId;
     public final int slotCount;
 
-    protected AbstractContainerMenu(int containerId, int slotCount) {
-        this.containerId = containerId;
+    protected AbstractContainerMenu(int slotCount) {
         this.slotCount = slotCount;
     }
 

@@ -9,7 +9,7 @@ public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
 
     private ChestMenu(int containerId, Inventory inventory, Container container, int rows) {
-        super(containerId, rows * 9);
+        super(rows * 9);
         if (container.m_6643_() < rows * 9) throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + rows * 9);
         this.container = container;
         container.m_5856_(inventory.player);

@@ -5,14 +5,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult {
-    private final Direction direction;
     private final BlockPos pos;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
-        this.direction = direction;
         this.pos = pos;
     }
 
     public BlockPos getBlockPos() { return pos; }
-    public Direction getDirection() { return direction; }
 }

@@ -1,21 +1,11 @@
-// Stand-in for the game's ClientboundBlockEntityDataPacket: the block entity's position and its update tag (empty by default).
+// Stand-in for the game's ClientboundBlockEntityDataPacket; the stand-in has no client to send it to.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-    private final BlockPos pos;
-    private final CompoundTag tag;
-
-    private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) {
-        this.pos = pos;
-        this.tag = tag;
-    }
-
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
-        return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), new CompoundTag());
+        return new ClientboundBlockEntityDataPacket();
     }
 }

@@ -15,7 +15,7 @@ import standin.Game;
 public class Player extends LivingEntity {
     public AbstractContainerMenu f_36096_;
     private final Inventory inventory = new Inventory(this);
-    private final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu(0, 36) { };
+    private final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu(36) { };
     private int containerCounter;
     private boolean sneaking, creative;
     private Direction looking = Direction.NORTH;
