@@ -1,4 +1,4 @@
-// Stand-in for the game's CompoundTag (with its list, byte, int, long and string tags), printed as SNBT.
+// Stand-in for the game's CompoundTag (with its compound, list, byte, int, long and string tags), printed as SNBT.
 package net.minecraft.nbt;
 
 import java.util.List;
@@ -20,9 +20,21 @@ public class CompoundTag {
     public void putString(String key, String value) { tags.put(key, value); }
     public String getString(String key) { return tags.get(key) instanceof String s ? s : ""; }
     public void putList(String key, List<CompoundTag> value) { tags.put(key, value); }
+    public void put(String key, CompoundTag value) { tags.put(key, value); }
+    public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     @SuppressWarnings("unchecked")
     public List<CompoundTag> getList(String key) { return tags.get(key) instanceof List<?> l ? (List<CompoundTag>) l : List.of(); }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CompoundTag tag && tags.equals(tag.tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
 
     @Override
     public String toString() {

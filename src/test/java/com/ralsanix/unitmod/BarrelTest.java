@@ -6,6 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
 import org.junit.jupiter.api.Test;
 
 import standin.Game;
@@ -40,6 +45,19 @@ class BarrelTest extends GameTest {
         List<String> out = run("put 0 64 0 0 blue_rune:unit 40", "put 10 64 0 0 blue_rune:unit 50", "power 0 64 0 15", "tick", "show 0 64 0", "show 10 64 0");
         assertTrue(out.get(0).contains("Items:[]"), out.get(0));
         assertTrue(out.get(1).contains("Items:[{Count:64b,Slot:0b,id:\"blue_rune:unit\"},{Count:26b,Slot:1b,id:\"blue_rune:unit\"}]"), out.get(1));
+    }
+
+    @Test
+    void aStackWithATagIsNotMergedIntoAPlainOne() {
+        link("blue_rune:teleport_barrel_block", "0 64 0", "10 64 0");
+        CompoundTag tag = new CompoundTag(), stack = new CompoundTag();
+        tag.putString("Name", "Named");
+        stack.putString("id", "blue_rune:unit");
+        stack.putByte("Count", (byte) 5);
+        stack.put("tag", tag);
+        ((Container) game.level.m_7702_(new BlockPos(0, 64, 0))).m_6836_(0, ItemStack.of(stack));
+        assertTrue(last("put 10 64 0 0 blue_rune:unit 10", "power 0 64 0 15", "tick", "show 10 64 0")
+                .contains("{Count:10b,Slot:0b,id:\"blue_rune:unit\"},{Count:5b,Slot:1b,id:\"blue_rune:unit\",tag:{Name:\"Named\"}}"));
     }
 
     @Test

@@ -55,5 +55,8 @@ class PlateTest extends GameTest {
         assertEquals(1, runs.get());
         run("tick 5");
         assertEquals(1, runs.get());
+        DelayedTaskManager.schedule(game.level, 0, () -> DelayedTaskManager.schedule(game.level, 1, runs::incrementAndGet));
+        run("tick 2");
+        assertEquals(2, runs.get(), "a task may schedule another");
     }
 }

@@ -21,13 +21,14 @@ public class DelayedTaskManager {
 
     public static void onTick(Level level) {
         long currentTime = level.m_46467_();
-        Iterator<Pair<Long, Runnable>> it = TASKS.iterator();
+        // A copy is walked, so a task may schedule another while this runs.
+        Iterator<Pair<Long, Runnable>> it = new ArrayList<>(TASKS).iterator();
         while (it.hasNext()) {
             Pair<Long, Runnable> task = it.next();
             if (task.first <= currentTime) {
                 task.second.run();
                 // A task is removed only after run returns, so one that throws stays queued.
-                it.remove();
+                TASKS.remove(task);
             }
         }
     }

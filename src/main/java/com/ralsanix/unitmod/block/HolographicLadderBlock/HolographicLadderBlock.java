@@ -1,10 +1,7 @@
 package com.ralsanix.unitmod.block.HolographicLadderBlock;
 
 import com.ralsanix.unitmod.BlueRuneMain;
-
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import com.ralsanix.unitmod.features.DelayedTaskManager;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -42,7 +39,6 @@ public class HolographicLadderBlock extends LadderBlock {
 
     // Places transparent ladder segments upward one by one, stopping at the first non-air block or missing support.
     private void setLadder(BlockPos blockPos, BlockState state, Level level, int limit, long delayMs) {
-        ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
         Direction facing = state.m_61143_(BlockStateProperties.f_61374_);
 
         // i starts at 1, so the placed block itself is never replaced. With limit 50, the column
@@ -53,22 +49,20 @@ public class HolographicLadderBlock extends LadderBlock {
             boolean behindIsValid = level.m_8055_(behindPos).m_280296_();
             BlockState blockState = level.m_8055_(currentPos);
             BlockState ladderState = BlueRuneMain.HOLOGRAPHIC_LADDER_TRANSPARENT.get().m_49966_().m_61124_(f_54337_, facing);
-            // Emptiness and support are checked here, when the segment is scheduled, not when its
-            // delayed task later runs.
+            // Emptiness and support are checked here, when the segment is scheduled; its delayed
+            // task checks emptiness again, so a block placed meanwhile is kept.
             if (blockState.m_60734_() != Blocks.f_50016_ || !behindIsValid) {
                 break;
             }
 
-            // Segments appear one after another. With 75 ms, segment 1 lands at 75 ms, segment 3
-            // at 225 ms, and segment 49 at 3675 ms.
+            // Segments appear one after another on the server's ticks of 50 ms. With 75 ms, segment
+            // 1 lands 1 tick later, segment 3 after 4 ticks, and segment 49 after 73 ticks.
             int delay = i * (int)delayMs;
-            executor.schedule(() -> {
+            DelayedTaskManager.schedule(level, delay / 50, () -> {
+                if (level.m_8055_(currentPos).m_60734_() != Blocks.f_50016_) return;
                 level.m_46597_(currentPos, ladderState);
                 level.m_5594_(null, currentPos, SoundEvents.f_12447_, SoundSource.BLOCKS, 1.0f, 1.0f);
-            }, delay, TimeUnit.MILLISECONDS);
+            });
         }
-        // shutdown() refuses new tasks, but by default already scheduled delayed tasks still run.
-        // The single pool thread ends after the last one.
-        executor.shutdown();
     }
 }

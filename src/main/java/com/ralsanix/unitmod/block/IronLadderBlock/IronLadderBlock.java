@@ -33,9 +33,9 @@ public class IronLadderBlock extends LadderBlock {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult) {
         // Using an iron ladder item on an iron ladder extends it one block down, but only when the
         // block below passes m_60795_. The new block copies this state, so it keeps the same
-        // facing.
+        // facing, but not water, as it is placed in air.
         if (player.m_21205_().m_41720_() == BlueRuneMain.IRON_LADDER_ITEM.get() && level.m_8055_(pos.m_7495_()).m_60795_()) {
-            level.m_46597_(pos.m_7495_(), state);
+            level.m_46597_(pos.m_7495_(), state.m_61124_(f_54338_, false));
             // One item is used per extension unless m_7500_ is true.
             if (!player.m_7500_()) {
                 player.m_21205_().m_41774_(1);

@@ -221,13 +221,16 @@ public class TeleportBarrelBlockEntity extends RandomizableContainerBlockEntity 
                                     itemFind.m_41764_(departureNumber);
                                     linkedContainer.m_6836_(j, itemFind);
                                     departureItem.m_41764_(departureItem.m_41613_() - departureNumber);
+                                    curentBlockEntity.m_6596_();
                                     break;
-                                }else if (arrivalItem.m_41720_() == itemFind.m_41720_()) {
+                                }else if (ItemStack.m_150942_(arrivalItem, itemFind)) {
                                     int spaceAvailable = Math.min(itemFind.m_41741_() - arrivalItem.m_41613_(), departureNumber);
                                     if (spaceAvailable > 0) {
                                         arrivalItem.m_41764_(arrivalItem.m_41613_() + spaceAvailable);
                                         departureItem.m_41764_(departureItem.m_41613_() - spaceAvailable);
                                         departureNumber -= spaceAvailable;
+                                        linkedBlockEntity.m_6596_();
+                                        curentBlockEntity.m_6596_();
                                         if (departureItem.m_41619_()) {
                                             break;
                                         }

@@ -99,7 +99,8 @@ public class TeleportBlock extends Block implements EntityBlock {
      * next teleport only from tick 106.
      */
     public void teleportPlayer(BlockState state, Level level, Entity entity, BlockEntity blockEntity, int tickColldown) {
-        if (!state.m_61143_(LINKED)) return;
+        // Only the server teleports, so the client never touches the shared cooldowns.
+        if (!state.m_61143_(LINKED) || level.m_5776_()) return;
 
         if (blockEntity instanceof TeleportBlockEntity linkedBlock && (linkedBlock.getLinkedPos() != null)) {
             UUID entityId = entity.m_20148_();
