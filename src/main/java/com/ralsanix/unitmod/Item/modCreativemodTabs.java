@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -26,31 +25,31 @@ public class modCreativemodTabs {
      */
     public static final RegistryObject<CreativeModeTab> UNIT_TAB =
             CREATIVE_MODE_TAB.register("unit_tab", () -> CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike)BlueRuneMain.UNIT.get()))
+                    .m_257737_(() -> new ItemStack(BlueRuneMain.UNIT.get()))
                     .m_257941_(Component.m_237115_("creativetab.unit_tab"))
                     .m_257501_((itemDisplayParameters, output) -> {
                         // Every item listed here must already be registered by the time the tab is
                         // built. Otherwise its get() call fails.
-                        output.m_246326_((ItemLike)BlueRuneMain.UNIT.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.PURPLE_UNIT.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.UNIT_DUST.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.PURPLE_UNIT_DUST.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.UNIT_ORE_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.UNIT_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.BLUE_RUNE.get());
+                        output.m_246326_(BlueRuneMain.UNIT.get());
+                        output.m_246326_(BlueRuneMain.PURPLE_UNIT.get());
+                        output.m_246326_(BlueRuneMain.UNIT_DUST.get());
+                        output.m_246326_(BlueRuneMain.PURPLE_UNIT_DUST.get());
+                        output.m_246326_(BlueRuneMain.UNIT_ORE_ITEM.get());
+                        output.m_246326_(BlueRuneMain.UNIT_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.BLUE_RUNE.get());
 
-                        output.m_246326_((ItemLike)BlueRuneMain.TELEPORT_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.CLONE_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.REDSTONE_TELEPORT_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.METAL_BARREL_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.TELEPORT_BARREL_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.TELEPORT_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.CLONE_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.REDSTONE_TELEPORT_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.METAL_BARREL_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.TELEPORT_BARREL_BLOCK_ITEM.get());
 
-                        output.m_246326_((ItemLike)BlueRuneMain.TELEPORT_PLATE_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.JUMP_PLATE_BLOCK_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.ELYTRA_PLATE_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.TELEPORT_PLATE_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.JUMP_PLATE_BLOCK_ITEM.get());
+                        output.m_246326_(BlueRuneMain.ELYTRA_PLATE_BLOCK_ITEM.get());
 
-                        output.m_246326_((ItemLike)BlueRuneMain.IRON_LADDER_ITEM.get());
-                        output.m_246326_((ItemLike)BlueRuneMain.HOLOGRAPHIC_LADDER_ITEM.get());
+                        output.m_246326_(BlueRuneMain.IRON_LADDER_ITEM.get());
+                        output.m_246326_(BlueRuneMain.HOLOGRAPHIC_LADDER_ITEM.get());
                     }).m_257652_());
 
     /**

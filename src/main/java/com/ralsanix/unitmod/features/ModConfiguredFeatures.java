@@ -9,7 +9,6 @@ import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
@@ -27,7 +26,7 @@ public class ModConfiguredFeatures {
 
         List<OreConfiguration.TargetBlockState> overworldUngroundOres =
                 List.of(OreConfiguration.m_161021_(stoneReplaceables,
-                        ((Block) BlueRuneMain.UNIT_ORE.get()).m_49966_()));
+                        BlueRuneMain.UNIT_ORE.get().m_49966_()));
 
 
         // 6 is the OreConfiguration size, which bounds how many blocks one vein can place.

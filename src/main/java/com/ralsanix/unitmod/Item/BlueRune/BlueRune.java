@@ -149,8 +149,8 @@ public class BlueRune extends Item {
                             }
 
                             // After all checks pass, link the blocks
-                            ((LinkableBlockEntity) firstLinkableBlock).setLinkedPos(positionClicked);
-                            ((LinkableBlockEntity) linkableBlock).setLinkedPos(firstBlockSelected);
+                            firstLinkableBlock.setLinkedPos(positionClicked);
+                            linkableBlock.setLinkedPos(firstBlockSelected);
 
                             // Update blockstates
                             level.m_46597_(firstBlockSelected, level.m_8055_(firstBlockSelected).m_61124_(linkedProperty, true));
@@ -170,7 +170,7 @@ public class BlueRune extends Item {
 
                 // The partner position is read before resetLink clears it. A null position means
                 // there is no partner to reset.
-                BlockPos otherPos = ((LinkableBlockEntity) linkableBlock).getLinkedPos();
+                BlockPos otherPos = linkableBlock.getLinkedPos();
                 resetLink(level, linkableBlock, positionClicked, state, linkedProperty);
 
                 if (otherPos != null) {

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
@@ -46,7 +45,7 @@ public class CloneBlock extends Block implements EntityBlock {
 
     public CloneBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)this.m_49966_().m_61124_(LINKED, false));
+        this.m_49959_(this.m_49966_().m_61124_(LINKED, false));
     }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult) {
@@ -119,7 +118,7 @@ public class CloneBlock extends Block implements EntityBlock {
             }
             // The stat and success sound happen even when nothing spawned because the block is
             // unlinked.
-            player.m_36246_(Stats.f_12982_.m_12902_((Item) BlueRuneMain.UNIT.get()));
+            player.m_36246_(Stats.f_12982_.m_12902_(BlueRuneMain.UNIT.get()));
             level.m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),
                     SoundEvents.f_11887_, SoundSource.BLOCKS, 0.7F, 1.2F);
         } else level.m_6263_(null, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),

@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -23,7 +22,7 @@ public class CloneBlockEntity extends BlockEntity implements LinkableBlockEntity
     private BlockPos linkedPos = null;
 
     public CloneBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) BlockEntityTypesMod.CLONE_BLOCK_ENTITY_TYPE.get(), pos, state);
+        super(BlockEntityTypesMod.CLONE_BLOCK_ENTITY_TYPE.get(), pos, state);
     }
 
     @Override

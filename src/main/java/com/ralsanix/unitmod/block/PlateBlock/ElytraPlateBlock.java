@@ -55,7 +55,7 @@ public class ElytraPlateBlock extends PressurePlateBlock {
         // Pressure plate handling runs first. The check below still reads the state passed in,
         // because BlockState values are immutable and super cannot change it.
         super.m_141947_(level, pos, state, entity);
-        if((boolean)state.m_61143_(f_55249_))
+        if(state.m_61143_(f_55249_))
         {
             // Only y is replaced. For example, (0.3, -0.08, 0.1) becomes (0.3, 2, 0.1), so running
             // sideways carries on through the launch.

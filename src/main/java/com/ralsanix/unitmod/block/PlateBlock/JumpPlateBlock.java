@@ -1,7 +1,6 @@
 package com.ralsanix.unitmod.block.PlateBlock;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -35,12 +34,12 @@ public class JumpPlateBlock extends PressurePlateBlock {
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     @Nullable
@@ -55,7 +54,7 @@ public class JumpPlateBlock extends PressurePlateBlock {
         // Super runs first. The f_55249_ test below still sees the state passed in, not any state
         // super sets.
         super.m_141947_(level, pos, state, entity);
-        if((boolean)state.m_61143_(f_55249_))
+        if(state.m_61143_(f_55249_))
         {
             // For example, (0.2, -0.08, -0.4) becomes (0.2, 2, -0.4). The vertical speed is fixed,
             // not added to.

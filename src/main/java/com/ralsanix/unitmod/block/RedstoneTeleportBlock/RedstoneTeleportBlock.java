@@ -58,7 +58,7 @@ public class RedstoneTeleportBlock extends Block implements EntityBlock {
     public BlockState m_5573_(BlockPlaceContext p_56020_) {
         // LINKED is not set here, so a newly placed block takes the default from the constructor,
         // which is false.
-        return this.m_49966_().m_61124_(LIT, Boolean.valueOf(p_56020_.m_43725_().m_276867_(p_56020_.m_8083_())));
+        return this.m_49966_().m_61124_(LIT, p_56020_.m_43725_().m_276867_(p_56020_.m_8083_()));
     }
 
     @Override

@@ -183,10 +183,10 @@ public class TeleportBarrelBlockEntity extends RandomizableContainerBlockEntity 
         Vec3i vec3i = state.m_61143_(BarrelBlock.f_49042_).m_122436_();
         // The sound sits half a block out from the centre along the direction vector. At pos (10,
         // 64, -3) with vector (0, 1, 0), it plays at (10.5, 65.0, -2.5).
-        double d0 = (double) this.f_58858_.m_123341_() + 0.5D + (double) vec3i.m_123341_() / 2.0D;
-        double d1 = (double) this.f_58858_.m_123342_() + 0.5D + (double) vec3i.m_123342_() / 2.0D;
-        double d2 = (double) this.f_58858_.m_123343_() + 0.5D + (double) vec3i.m_123343_() / 2.0D;
-        this.f_58857_.m_6263_((Player) null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, this.f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
+        double d0 = this.f_58858_.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double d1 = this.f_58858_.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double d2 = this.f_58858_.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
+        this.f_58857_.m_6263_(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, this.f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 
     public static void tryToTeleportItems(Level level, BlockPos blockPos, BlockState blockState, BlockEntity blockEntity) {
@@ -269,7 +269,7 @@ public class TeleportBarrelBlockEntity extends RandomizableContainerBlockEntity 
             }
         }
         if (result == null) {
-            List<Entity> list = level.m_6249_((Entity)null, new AABB(x - 0.5D, y - 0.5D, z - 0.5D, x + 0.5D, y + 0.5D, z + 0.5D), EntitySelector.f_20405_);
+            List<Entity> list = level.m_6249_(null, new AABB(x - 0.5D, y - 0.5D, z - 0.5D, x + 0.5D, y + 0.5D, z + 0.5D), EntitySelector.f_20405_);
             if (!list.isEmpty()) {
                 // With several entities in the box, one is picked at random using level.f_46441_.
                 // The cast relies on EntitySelector.f_20405_ yielding only containers.

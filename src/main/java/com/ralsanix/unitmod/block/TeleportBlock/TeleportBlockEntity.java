@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -23,7 +22,7 @@ public class TeleportBlockEntity extends BlockEntity implements LinkableBlockEnt
     private BlockPos linkedPos = null;
 
     public TeleportBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) BlockEntityTypesMod.TELEPORT_BLOCK_ENTITY_TYPE.get(), pPos, pBlockState);
+        super(BlockEntityTypesMod.TELEPORT_BLOCK_ENTITY_TYPE.get(), pPos, pBlockState);
     }
 
     @Override
