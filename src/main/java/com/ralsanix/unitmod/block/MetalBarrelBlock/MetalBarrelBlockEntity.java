@@ -134,10 +134,10 @@ public class MetalBarrelBlockEntity extends RandomizableContainerBlockEntity {
         Vec3i vec3i = pState.m_61143_(BarrelBlock.f_49042_).m_122436_();
         // The sound is offset half a block from the block centre along the facing vector. At
         // position (10, 64, 5) with vector (0, 1, 0), it plays at (10.5, 65.0, 5.5).
-        double d0 = this.f_58858_.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
-        double d1 = this.f_58858_.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
-        double d2 = this.f_58858_.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
+        double x = this.f_58858_.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double y = this.f_58858_.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double z = this.f_58858_.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
         // Pitch is m_188501_() * 0.1 + 0.9. For example, a value of 0.5 gives a pitch of 0.95.
-        this.f_58857_.m_6263_(null, d0, d1, d2, pSound, SoundSource.BLOCKS, 0.5F, this.f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
+        this.f_58857_.m_6263_(null, x, y, z, pSound, SoundSource.BLOCKS, 0.5F, this.f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 }

@@ -55,18 +55,18 @@ public class RedstoneTeleportBlock extends Block implements EntityBlock {
     }
 
     @javax.annotation.Nullable
-    public BlockState m_5573_(BlockPlaceContext p_56020_) {
+    public BlockState m_5573_(BlockPlaceContext context) {
         // LINKED is not set here, so a newly placed block takes the default from the constructor,
         // which is false.
-        return this.m_49966_().m_61124_(LIT, p_56020_.m_43725_().m_276867_(p_56020_.m_8083_()));
+        return this.m_49966_().m_61124_(LIT, context.m_43725_().m_276867_(context.m_8083_()));
     }
 
     @Override
-    public void m_213897_(BlockState p_221388_, ServerLevel p_221389_, BlockPos p_221390_, RandomSource p_221391_) {
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // Power is checked again because it may have come back during the 4-tick delay set in
         // m_6861_. In that case the block stays lit.
-        if (p_221388_.m_61143_(LIT) && !p_221389_.m_276867_(p_221390_)) {
-            p_221389_.m_7731_(p_221390_, p_221388_.m_61122_(LIT), 2);
+        if (state.m_61143_(LIT) && !level.m_276867_(pos)) {
+            level.m_7731_(pos, state.m_61122_(LIT), 2);
         }
     }
 
@@ -110,11 +110,11 @@ public class RedstoneTeleportBlock extends Block implements EntityBlock {
                 }
 
                 // Блок загорается или выключается, если с него сняли сигнал или наоборот
-                boolean flag = state.m_61143_(LIT);
+                boolean lit = state.m_61143_(LIT);
                 // Losing power dims the block 4 ticks later, through m_213897_. Gaining power
                 // lights it at once.
-                if (flag != level.m_276867_(pos)) {
-                    if (flag) {
+                if (lit != level.m_276867_(pos)) {
+                    if (lit) {
                         level.m_186460_(pos, this, 4);
                     } else {
                         level.m_7731_(pos, state.m_61122_(LIT), 2);
@@ -132,8 +132,8 @@ public class RedstoneTeleportBlock extends Block implements EntityBlock {
         // Stays 0 when there is no block entity. The same value is given for every direction.
         int signal = 0;
         BlockEntity blockEntity = blockGetter.m_7702_(pos);
-        if (blockEntity instanceof RedstoneTeleportBlockEntity teleportBarrelBlockEntity) {
-            signal = teleportBarrelBlockEntity.getSignal();
+        if (blockEntity instanceof RedstoneTeleportBlockEntity redstoneTeleportBlockEntity) {
+            signal = redstoneTeleportBlockEntity.getSignal();
         }
         return signal;
     }
@@ -157,8 +157,8 @@ public class RedstoneTeleportBlock extends Block implements EntityBlock {
     }
 
     @Override
-    public int m_6376_(BlockState p_56018_, BlockGetter p_56019_, BlockPos p_56020_, Direction p_56021_) {
-        return super.m_6376_(p_56018_, p_56019_, p_56020_, p_56021_);
+    public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+        return super.m_6376_(state, level, pos, direction);
     }
 
     @Override

@@ -82,11 +82,11 @@ public class TeleportBarrelBlock extends BaseEntityBlock {
 
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
         if (!level.f_46443_) {
-            boolean flag = state.m_61143_(LIT);
+            boolean lit = state.m_61143_(LIT);
             // A mismatch toward true sets LIT at once. A mismatch toward false only schedules a
             // tick 4 ticks later, which m_213897_ rechecks, so a brief gap does not drop LIT.
-            if (flag != level.m_276867_(pos)) {
-                if (flag) {
+            if (lit != level.m_276867_(pos)) {
+                if (lit) {
                     level.m_186460_(pos, this, 4);
                 } else {
                     level.m_7731_(pos, state.m_61122_(LIT), 2);

@@ -183,10 +183,10 @@ public class TeleportBarrelBlockEntity extends RandomizableContainerBlockEntity 
         Vec3i vec3i = state.m_61143_(BarrelBlock.f_49042_).m_122436_();
         // The sound sits half a block out from the centre along the direction vector. At pos (10,
         // 64, -3) with vector (0, 1, 0), it plays at (10.5, 65.0, -2.5).
-        double d0 = this.f_58858_.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
-        double d1 = this.f_58858_.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
-        double d2 = this.f_58858_.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
-        this.f_58857_.m_6263_(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, this.f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
+        double x = this.f_58858_.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double y = this.f_58858_.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double z = this.f_58858_.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
+        this.f_58857_.m_6263_(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, this.f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 
     public static void tryToTeleportItems(Level level, BlockPos blockPos, BlockState blockState, BlockEntity blockEntity) {
