@@ -116,17 +116,17 @@ public class BlueRuneMain
     public static final RegistryObject<Item> HOLOGRAPHIC_LADDER_ITEM = ITEMS.register("holographic_ladder", () -> new BlockItem(HOLOGRAPHIC_LADDER.get(), new Item.Properties()));
 
     public static final RegistryObject<Block> JUMP_PLATE_BLOCK = BLOCKS.register("jump_plate_block", () -> new JumpPlateBlock(PressurePlateBlock.Sensitivity.MOBS, BlockBehaviour.Properties.m_60926_(Blocks.f_50327_).m_60977_().m_278166_(PushReaction.BLOCK).m_280606_(), BlockSetType.f_271132_));
-    public static final RegistryObject<Item> JUMP_PLATE_BLOCK_ITEM = ITEMS.register("jump_plate_block", () -> new BlockItem(JUMP_PLATE_BLOCK.get().m_49966_().m_60734_(), new Item.Properties()));
+    public static final RegistryObject<Item> JUMP_PLATE_BLOCK_ITEM = ITEMS.register("jump_plate_block", () -> new BlockItem(JUMP_PLATE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Block> ELYTRA_PLATE_BLOCK = BLOCKS.register("elytra_plate_block", () -> new ElytraPlateBlock(PressurePlateBlock.Sensitivity.MOBS, BlockBehaviour.Properties.m_60926_(Blocks.f_50327_).m_60977_().m_278166_(PushReaction.BLOCK).m_280606_(), BlockSetType.f_271132_));
-    public static final RegistryObject<Item> ELYTRA_PLATE_BLOCK_ITEM = ITEMS.register("elytra_plate_block", () -> new BlockItem(ELYTRA_PLATE_BLOCK.get().m_49966_().m_60734_(), new Item.Properties()));
+    public static final RegistryObject<Item> ELYTRA_PLATE_BLOCK_ITEM = ITEMS.register("elytra_plate_block", () -> new BlockItem(ELYTRA_PLATE_BLOCK.get(), new Item.Properties()));
 
     /**
      * Unlike the jump and elytra plates, this plate uses EVERYTHING sensitivity, so any entity can
      * press it, not only mobs.
      */
     public static final RegistryObject<Block> TELEPORT_PLATE_BLOCK = BLOCKS.register("teleport_plate_block", () -> new TeleportPlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, BlockBehaviour.Properties.m_60926_(Blocks.f_50327_).m_60977_().m_278166_(PushReaction.BLOCK).m_280606_(), BlockSetType.f_271132_));
-    public static final RegistryObject<Item> TELEPORT_PLATE_BLOCK_ITEM = ITEMS.register("teleport_plate_block", () -> new BlockItem(TELEPORT_PLATE_BLOCK.get().m_49966_().m_60734_(), new Item.Properties()));
+    public static final RegistryObject<Item> TELEPORT_PLATE_BLOCK_ITEM = ITEMS.register("teleport_plate_block", () -> new BlockItem(TELEPORT_PLATE_BLOCK.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> UNIT = ITEMS.register("unit", () -> new UnitItem(new Item.Properties()));
     /**
@@ -145,9 +145,7 @@ public class BlueRuneMain
      * example, litBlockEmission(8) returns 8 for every property combination.
      */
     private static ToIntFunction<BlockState> litBlockEmission(int lightLevel) {
-        return (blockState) -> {
-            return lightLevel;
-        };
+        return blockState -> lightLevel;
     }
 
     public BlueRuneMain()
@@ -163,8 +161,7 @@ public class BlueRuneMain
         BLOCKS.register(modEventBus);
         ITEMS.register(modEventBus);
         CREATIVE_MODE_TABS.register(modEventBus);
-        // This is the same mod bus as modEventBus, fetched again from the loading context.
-        ModParticles.PARTICLES.register(FMLJavaModLoadingContext.get().getModEventBus());
+        ModParticles.PARTICLES.register(modEventBus);
         // This registers the instance on the game bus so the non-static @SubscribeEvent method
         // onServerStarting receives ServerStartingEvent. The mod-bus listeners are added
         // separately by method reference.

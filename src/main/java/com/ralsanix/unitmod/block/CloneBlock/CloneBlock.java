@@ -54,7 +54,7 @@ public class CloneBlock extends Block implements EntityBlock {
         if (level.m_5776_()) return InteractionResult.FAIL;
         ItemStack itemStack = player.m_21120_(interactionHand);
 
-        if (itemStack.m_41720_() == BlueRuneMain.UNIT.get().m_5456_()) {
+        if (itemStack.m_41720_() == BlueRuneMain.UNIT.get()) {
             AABB boundingBox = new AABB(pos).m_82400_(0.5);
             List<Entity> entities = level.m_45933_(null, boundingBox);
 

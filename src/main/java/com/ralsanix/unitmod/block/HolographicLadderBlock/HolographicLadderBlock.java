@@ -33,8 +33,7 @@ public class HolographicLadderBlock extends LadderBlock {
     public void m_6807_(BlockState state, Level level, BlockPos blockPos, BlockState newState, boolean isMoving) {
         super.m_6807_(state, level, blockPos, newState, isMoving);
         if (level.m_5776_()) return;
-        int limit = 50;
-        this.setLadder(blockPos, state, level, limit, 75);
+        this.setLadder(blockPos, state, level, 50, 75);
     }
 
     // Places transparent ladder segments upward one by one, stopping at the first non-air block or missing support.
